@@ -183,7 +183,7 @@ public class SCAPrimitivePropertyControllerImpl
   private Map<String, Class<?>> types = new HashMap<String, Class<?>>();
   public NameController weaveableOptNC;
   private SCAExtendedContentController weaveableSCACC;
-  private boolean containsPropertyNameDelegated(String propName) {
+  protected boolean containsPropertyNameDelegated(String propName) {
     return this.weaveableSCACC.containsPropertyName(propName);
   }
 
@@ -195,7 +195,7 @@ public class SCAPrimitivePropertyControllerImpl
     return this.weaveableSCACC.containsPropertyName(propertyName);
   }
 
-  private Class<?> getTypeDelegated(String propName) {
+  protected Class<?> getTypeDelegated(String propName) {
     return this.weaveableSCACC.getPropertyType(propName);
   }
 
@@ -203,11 +203,11 @@ public class SCAPrimitivePropertyControllerImpl
     return null;
   }
 
-  private String[] getPropertyNamesDelegated() {
+  protected String[] getPropertyNamesDelegated() {
     return this.weaveableSCACC.getPropertyNames();
   }
 
-  private void setValueDelegated(String propName, Object value)
+  protected void setValueDelegated(String propName, Object value)
    throws IllegalArgumentException {
     this.weaveableSCACC.setPropertyValue(propName, value);
   }
