@@ -120,10 +120,10 @@ public class SCACompositeIntentControllerImpl
 
   private TinfiComponentInterceptor<?> getFcInterceptor(String itfName)
   throws NoSuchInterfaceException {
-    Object itf = this.fcInterfaces.get(itfName);
-    if (itf instanceof ComponentInterface
-        && ((ComponentInterface) itf).getFcItfImpl() instanceof TinfiComponentInterceptor) {
-      return (TinfiComponentInterceptor<?>) ((ComponentInterface) itf).getFcItfImpl();
+    for (TinfiComponentInterceptor<?> interceptor : this.getFcInterceptors()) {
+      if (interceptor.getFcItf().getFcItfName().equals(itfName)) {
+        return interceptor;
+      }
     }
     throw new NoSuchInterfaceException(itfName);
   }
