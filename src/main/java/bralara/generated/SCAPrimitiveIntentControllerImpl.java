@@ -36,7 +36,9 @@ public class SCAPrimitiveIntentControllerImpl
   private static boolean hasIntent(Method method, Class<? extends Annotation> annotationType, String value)
   throws ReflectiveOperationException {
     Annotation annotation = method.getAnnotation(annotationType);
-    return annotation != null && value.equals(annotationType.getMethod("value").invoke(annotation));
+    Method valueMethod = annotationType.getMethod("value");
+    valueMethod.setAccessible(true);
+    return annotation != null && value.equals(valueMethod.invoke(annotation));
   }
 
   @Override
