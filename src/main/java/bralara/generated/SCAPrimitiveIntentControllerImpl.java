@@ -36,9 +36,12 @@ public class SCAPrimitiveIntentControllerImpl
   private static boolean hasIntent(Method method, Class<? extends Annotation> annotationType, String value)
   throws ReflectiveOperationException {
     Annotation annotation = method.getAnnotation(annotationType);
+    if (annotation == null) {
+      return false;
+    }
     Method valueMethod = annotationType.getMethod("value");
     valueMethod.setAccessible(true);
-    return annotation != null && value.equals(valueMethod.invoke(annotation));
+    return value.equals(valueMethod.invoke(annotation));
   }
 
   @Override
