@@ -198,7 +198,8 @@ public class SCAContentControllerImpl
   }
 
   private void checkFcStopped() throws IllegalLifeCycleException {
-    if (LifeCycleController.STARTED.equals(this.weaveableOptLC.getFcState())) {
+    if (this.weaveableOptLC != null
+        && LifeCycleController.STARTED.equals(this.weaveableOptLC.getFcState())) {
       throw new IllegalLifeCycleException("The component is started");
     }
   }

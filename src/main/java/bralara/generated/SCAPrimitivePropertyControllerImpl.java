@@ -87,9 +87,6 @@ public class SCAPrimitivePropertyControllerImpl
   @Override
   public void setPromoter(String propName, SCAPropertyController promoter)
    throws IllegalPromoterException {
-    promoters.put(propName, promoter);
-    promoterPropNames.put(propName, propName);
-
     SCAPropertyController aPromoter = promoter.getPromoter(propName);
     if (aPromoter != null
         && ((Interceptor) (Interceptor) ((ComponentInterface) (ComponentInterface) aPromoter)
@@ -97,6 +94,9 @@ public class SCAPrimitivePropertyControllerImpl
       throw new IllegalPromoterException(((String) (this.weaveableOptNC)
           .getFcName()));
     }
+
+    promoters.put(propName, promoter);
+    promoterPropNames.put(propName, propName);
   }
 
   @Override

@@ -19,6 +19,7 @@ import org.objectweb.fractal.api.NoSuchInterfaceException;
 import org.objectweb.fractal.api.control.BindingController;
 import org.objectweb.fractal.api.control.IllegalBindingException;
 import org.objectweb.fractal.api.control.NameController;
+import org.objectweb.fractal.julia.InitializationContext;
 import org.ow2.frascati.tinfi.api.control.ContentInstantiationException;
 import org.ow2.frascati.tinfi.api.control.IllegalPromoterException;
 import org.ow2.frascati.tinfi.api.control.SCAPropertyController;
@@ -58,6 +59,11 @@ class ContentTest {
 
     content.setFcContentClass(Broken.class);
     assertThrows(ContentInstantiationException.class, content::eagerInit);
+
+    SCAContentControllerImpl withoutLifeCycle = new SCAContentControllerImpl();
+    withoutLifeCycle.initFcController(new InitializationContext());
+    withoutLifeCycle.setFcContentClass(Greeter.class);
+    assertTrue(withoutLifeCycle.getFcContent() instanceof Greeter);
   }
 
   @Test
