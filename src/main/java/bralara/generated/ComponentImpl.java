@@ -40,8 +40,6 @@ public class ComponentImpl
   }
 
   public String getFcGeneratorParameters() {
-    String str = "";
-    str += "(org.objectweb.fractal.juliac.spoon.MixinClassGenerator bralara.generated.ComponentImpl org.objectweb.fractal.julia.BasicControllerMixin org.objectweb.fractal.julia.BasicComponentMixin)";
-    return str;
+    return "(org.objectweb.fractal.juliac.spoon.MixinClassGenerator bralara.generated.ComponentImpl org.objectweb.fractal.julia.BasicControllerMixin org.objectweb.fractal.julia.BasicComponentMixin)";
   }
 }

@@ -48,8 +48,6 @@ public class CompositeBindingControllerImpl
   }
 
   public String getFcGeneratorParameters() {
-    String str = "";
-    str += "(org.objectweb.fractal.juliac.spoon.MixinClassGenerator bralara.generated.CompositeBindingControllerImpl org.objectweb.fractal.julia.BasicControllerMixin org.objectweb.fractal.julia.control.binding.BasicBindingControllerMixin)";
-    return str;
+    return "(org.objectweb.fractal.juliac.spoon.MixinClassGenerator bralara.generated.CompositeBindingControllerImpl org.objectweb.fractal.julia.BasicControllerMixin org.objectweb.fractal.julia.control.binding.BasicBindingControllerMixin)";
   }
 }

@@ -91,8 +91,6 @@ public class ContentControllerImpl
   }
 
   public String getFcGeneratorParameters() {
-    String str = "";
-    str += "(org.objectweb.fractal.juliac.spoon.MixinClassGenerator bralara.generated.ContentControllerImpl org.objectweb.fractal.julia.BasicControllerMixin org.objectweb.fractal.julia.UseComponentMixin org.objectweb.fractal.julia.control.content.BasicContentControllerMixin org.objectweb.fractal.julia.control.content.CheckContentMixin org.objectweb.fractal.julia.control.content.SuperContentMixin)";
-    return str;
+    return "(org.objectweb.fractal.juliac.spoon.MixinClassGenerator bralara.generated.ContentControllerImpl org.objectweb.fractal.julia.BasicControllerMixin org.objectweb.fractal.julia.UseComponentMixin org.objectweb.fractal.julia.control.content.BasicContentControllerMixin org.objectweb.fractal.julia.control.content.CheckContentMixin org.objectweb.fractal.julia.control.content.SuperContentMixin)";
   }
 }

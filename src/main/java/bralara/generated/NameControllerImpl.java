@@ -23,8 +23,6 @@ public class NameControllerImpl
   }
 
   public String getFcGeneratorParameters() {
-    String str = "";
-    str += "(org.objectweb.fractal.juliac.spoon.MixinClassGenerator bralara.generated.NameControllerImpl org.objectweb.fractal.julia.BasicControllerMixin org.objectweb.fractal.julia.control.name.BasicNameControllerMixin)";
-    return str;
+    return "(org.objectweb.fractal.juliac.spoon.MixinClassGenerator bralara.generated.NameControllerImpl org.objectweb.fractal.julia.BasicControllerMixin org.objectweb.fractal.julia.control.name.BasicNameControllerMixin)";
   }
 }

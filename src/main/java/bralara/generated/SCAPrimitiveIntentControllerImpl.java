@@ -46,8 +46,6 @@ public class SCAPrimitiveIntentControllerImpl
 
   @Override
   public String getFcGeneratorParameters() {
-    String str = "";
-    str += "(org.objectweb.fractal.juliac.spoon.MixinClassGenerator bralara.generated.SCAPrimitiveIntentControllerImpl org.objectweb.fractal.julia.BasicControllerMixin org.objectweb.fractal.julia.control.lifecycle.UseLifeCycleControllerMixin org.ow2.frascati.tinfi.control.intent.SCABasicIntentControllerMixin org.ow2.frascati.tinfi.control.intent.SCAIntentControllerMixin)";
-    return str;
+    return "(org.objectweb.fractal.juliac.spoon.MixinClassGenerator bralara.generated.SCAPrimitiveIntentControllerImpl org.objectweb.fractal.julia.BasicControllerMixin org.objectweb.fractal.julia.control.lifecycle.UseLifeCycleControllerMixin org.ow2.frascati.tinfi.control.intent.SCABasicIntentControllerMixin org.ow2.frascati.tinfi.control.intent.SCAIntentControllerMixin)";
   }
 }

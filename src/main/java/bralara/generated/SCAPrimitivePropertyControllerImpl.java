@@ -25,8 +25,7 @@ public class SCAPrimitivePropertyControllerImpl
     if (promoter == null) {
       return this.containsPropertyNameOwn(propName);
     } else {
-      return promoter.containsPropertyName(((String) (promoterPropNames).get(
-          propName)));
+      return promoter.containsPropertyName(promoterPropNames.get(propName));
     }
   }
 
@@ -36,7 +35,7 @@ public class SCAPrimitivePropertyControllerImpl
     if (promoter == null) {
       return this.hasBeenSetOwn(propName);
     } else {
-      return promoter.hasBeenSet(((String) (promoterPropNames).get(propName)));
+      return promoter.hasBeenSet(promoterPropNames.get(propName));
     }
   }
 
@@ -46,7 +45,7 @@ public class SCAPrimitivePropertyControllerImpl
     if (promoter == null) {
       return this.getTypeOwn(propName);
     } else {
-      return promoter.getType(((String) (promoterPropNames).get(propName)));
+      return promoter.getType(promoterPropNames.get(propName));
     }
   }
 
@@ -56,7 +55,7 @@ public class SCAPrimitivePropertyControllerImpl
     if (promoter == null) {
       return this.getValueOwn(propName);
     } else {
-      return promoter.getValue(((String) (promoterPropNames).get(propName)));
+      return promoter.getValue(promoterPropNames.get(propName));
     }
   }
 
@@ -70,7 +69,7 @@ public class SCAPrimitivePropertyControllerImpl
     String[] propertyNamesOwn = this.getPropertyNamesOwn();
     Set<String> promoterProps = new HashSet<String>(promoters.keySet());
     promoterProps.addAll(Arrays.asList(propertyNamesOwn));
-    return (String[]) promoterProps.toArray(new String[promoterProps.size()]);
+    return promoterProps.toArray(new String[promoterProps.size()]);
   }
 
   @Override
@@ -89,10 +88,9 @@ public class SCAPrimitivePropertyControllerImpl
    throws IllegalPromoterException {
     SCAPropertyController aPromoter = promoter.getPromoter(propName);
     if (aPromoter != null
-        && ((Interceptor) (Interceptor) ((ComponentInterface) (ComponentInterface) aPromoter)
-            .getFcItfImpl()).getFcItfDelegate() == this) {
-      throw new IllegalPromoterException(((String) (this.weaveableOptNC)
-          .getFcName()));
+        && ((Interceptor) ((ComponentInterface) aPromoter).getFcItfImpl())
+            .getFcItfDelegate() == this) {
+      throw new IllegalPromoterException(this.weaveableOptNC.getFcName());
     }
 
     promoters.put(propName, promoter);
@@ -113,7 +111,7 @@ public class SCAPrimitivePropertyControllerImpl
     if (promoter == null) {
       this.setTypeOwn(propName, type);
     } else {
-      promoter.setType(((String) (promoterPropNames).get(propName)), type);
+      promoter.setType(promoterPropNames.get(propName), type);
     }
   }
 
@@ -124,7 +122,7 @@ public class SCAPrimitivePropertyControllerImpl
     if (promoter == null) {
       this.setValueOwn(propName, value);
     } else {
-      promoter.setValue(((String) (promoterPropNames).get(propName)), value);
+      promoter.setValue(promoterPropNames.get(propName), value);
     }
   }
 
@@ -166,7 +164,7 @@ public class SCAPrimitivePropertyControllerImpl
   private String[] getPropertyNamesOwn() {
     Set<String> properties = new HashSet<String>(this.values.keySet());
     properties.addAll(Arrays.asList(this.getPropertyNamesDelegated()));
-    return (String[]) properties.toArray(new String[properties.size()]);
+    return properties.toArray(new String[properties.size()]);
   }
 
   private void setTypeOwn(String propName, Class<?> type) {
@@ -215,15 +213,15 @@ public class SCAPrimitivePropertyControllerImpl
   @Override
   public void initFcController(InitializationContext context)
    throws org.objectweb.fractal.api.factory.InstantiationException {
-    this.weaveableOptNC = ((NameController) (NameController) context
-        .getOptionalInterface("name-controller"));
+    this.weaveableOptNC = (NameController) context
+        .getOptionalInterface("name-controller");
     this.initFcControllerOwn(context);
   }
 
   private void initFcControllerOwn(InitializationContext context)
    throws org.objectweb.fractal.api.factory.InstantiationException {
-    this.weaveableSCACC = ((SCAExtendedContentController) (SCAExtendedContentController) context.interfaces
-        .get("/sca-content-controller"));
+    this.weaveableSCACC = (SCAExtendedContentController) context.interfaces
+        .get("/sca-content-controller");
     this.initFcControllerDelegated(context);
   }
 
@@ -264,8 +262,6 @@ public class SCAPrimitivePropertyControllerImpl
 
   @Override
   public String getFcGeneratorParameters() {
-    String str = "";
-    str += "(org.objectweb.fractal.juliac.spoon.MixinClassGenerator bralara.generated.SCAPrimitivePropertyControllerImpl org.objectweb.fractal.julia.BasicControllerMixin org.ow2.frascati.tinfi.control.content.UseSCAContentControllerMixin org.objectweb.fractal.julia.control.name.UseNameControllerMixin org.ow2.frascati.tinfi.control.property.SCAPrimitivePropertyControllerMixin org.ow2.frascati.tinfi.control.property.SCAPropertyControllerMixin org.ow2.frascati.tinfi.control.property.SCAPropertyPromoterMixin)";
-    return str;
+    return "(org.objectweb.fractal.juliac.spoon.MixinClassGenerator bralara.generated.SCAPrimitivePropertyControllerImpl org.objectweb.fractal.julia.BasicControllerMixin org.ow2.frascati.tinfi.control.content.UseSCAContentControllerMixin org.objectweb.fractal.julia.control.name.UseNameControllerMixin org.ow2.frascati.tinfi.control.property.SCAPrimitivePropertyControllerMixin org.ow2.frascati.tinfi.control.property.SCAPropertyControllerMixin org.ow2.frascati.tinfi.control.property.SCAPropertyPromoterMixin)";
   }
 }
