@@ -13,7 +13,6 @@ import org.objectweb.fractal.api.control.NameController;
 import org.objectweb.fractal.api.control.NameControllerFcItf;
 import org.objectweb.fractal.api.control.NameControllerInterceptorSCAIntent;
 import org.objectweb.fractal.julia.InitializationContext;
-import org.objectweb.fractal.julia.Interceptor;
 import org.objectweb.fractal.julia.control.content.SuperControllerNotifier;
 import org.objectweb.fractal.julia.control.content.SuperControllerNotifierFcItf;
 import org.objectweb.fractal.julia.control.content.SuperControllerNotifierInterceptorSCAIntent;
@@ -22,7 +21,6 @@ import org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinatorFcItf;
 import org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinatorInterceptorSCAIntent;
 import org.objectweb.fractal.julia.type.BasicInterfaceType;
 import org.objectweb.fractal.juliac.runtime.MembraneInitializer;
-import org.ow2.frascati.tinfi.TinfiComponentInterceptor;
 import org.ow2.frascati.tinfi.api.control.SCAIntentController;
 import org.ow2.frascati.tinfi.api.control.SCAIntentControllerFcItf;
 import org.ow2.frascati.tinfi.api.control.SCAIntentControllerInterceptorSCAIntent;
@@ -45,7 +43,6 @@ public class scaPrimitive extends MembraneInitializer
 	 * interceptor and an interface reference are created and stored in the
 	 * component initialization context.
 	 */
-	@SuppressWarnings({"rawtypes", "unchecked"})
 	public InitializationContext newFcInitializationContext(Object compo)
 		 throws org.objectweb.fractal.api.factory.InstantiationException
 	{
@@ -61,11 +58,11 @@ public class scaPrimitive extends MembraneInitializer
 		
 		ComponentInterceptorSCAIntent itc = new ComponentInterceptorSCAIntent();
 		initializationContext.controllers.add(itc);
-		((Interceptor) itc).setFcItfDelegate(cc);
+		itc.setFcItfDelegate(cc);
 		ComponentFcItf itfref;
 		itfref = new ComponentFcItf(cc, "component", new BasicInterfaceType("component", "org.objectweb.fractal.api.Component", false, false, false), false, itc);
 		initializationContext.interfaces.put("component", itfref);
-		((TinfiComponentInterceptor) itc).setFcItf(itfref);
+		itc.setFcItf(itfref);
 		cc = (Component) itfref;
 		
 		// BindingController interface (binding-controller).
@@ -76,11 +73,11 @@ public class scaPrimitive extends MembraneInitializer
 		t = getFcController(initializationContext, compo, BindingController.class);
 		BindingControllerInterceptorSCAIntent itc1 = new BindingControllerInterceptorSCAIntent();
 		initializationContext.controllers.add(itc1);
-		((Interceptor) itc1).setFcItfDelegate(t);
+		itc1.setFcItfDelegate(t);
 		BindingControllerFcItf itfref1;
 		itfref1 = new BindingControllerFcItf(cc, "binding-controller", new BasicInterfaceType("binding-controller", "org.objectweb.fractal.api.control.BindingController", false, false, false), false, itc1);
 		initializationContext.interfaces.put("binding-controller", itfref1);
-		((TinfiComponentInterceptor) itc1).setFcItf(itfref1);
+		itc1.setFcItf(itfref1);
 		// LifeCycleCoordinator interface (lifecycle-controller).
 		// ---------------------------------------------------------------------
 		// Create the interceptor to be used by the interface
@@ -89,11 +86,11 @@ public class scaPrimitive extends MembraneInitializer
 		t = getFcController(initializationContext, compo, LifeCycleCoordinator.class);
 		LifeCycleCoordinatorInterceptorSCAIntent itc2 = new LifeCycleCoordinatorInterceptorSCAIntent();
 		initializationContext.controllers.add(itc2);
-		((Interceptor) itc2).setFcItfDelegate(t);
+		itc2.setFcItfDelegate(t);
 		LifeCycleCoordinatorFcItf itfref2;
 		itfref2 = new LifeCycleCoordinatorFcItf(cc, "lifecycle-controller", new BasicInterfaceType("lifecycle-controller", "org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator", false, false, false), false, itc2);
 		initializationContext.interfaces.put("lifecycle-controller", itfref2);
-		((TinfiComponentInterceptor) itc2).setFcItf(itfref2);
+		itc2.setFcItf(itfref2);
 		// SuperControllerNotifier interface (super-controller).
 		// ---------------------------------------------------------------------
 		// Create the interceptor to be used by the interface
@@ -102,11 +99,11 @@ public class scaPrimitive extends MembraneInitializer
 		t = getFcController(initializationContext, compo, SuperControllerNotifier.class);
 		SuperControllerNotifierInterceptorSCAIntent itc3 = new SuperControllerNotifierInterceptorSCAIntent();
 		initializationContext.controllers.add(itc3);
-		((Interceptor) itc3).setFcItfDelegate(t);
+		itc3.setFcItfDelegate(t);
 		SuperControllerNotifierFcItf itfref3;
 		itfref3 = new SuperControllerNotifierFcItf(cc, "super-controller", new BasicInterfaceType("super-controller", "org.objectweb.fractal.julia.control.content.SuperControllerNotifier", false, false, false), false, itc3);
 		initializationContext.interfaces.put("super-controller", itfref3);
-		((TinfiComponentInterceptor) itc3).setFcItf(itfref3);
+		itc3.setFcItf(itfref3);
 		// NameController interface (name-controller).
 		// ---------------------------------------------------------------------
 		// Create the interceptor to be used by the interface
@@ -115,11 +112,11 @@ public class scaPrimitive extends MembraneInitializer
 		t = getFcController(initializationContext, compo, NameController.class);
 		NameControllerInterceptorSCAIntent itc4 = new NameControllerInterceptorSCAIntent();
 		initializationContext.controllers.add(itc4);
-		((Interceptor) itc4).setFcItfDelegate(t);
+		itc4.setFcItfDelegate(t);
 		NameControllerFcItf itfref4;
 		itfref4 = new NameControllerFcItf(cc, "name-controller", new BasicInterfaceType("name-controller", "org.objectweb.fractal.api.control.NameController", false, false, false), false, itc4);
 		initializationContext.interfaces.put("name-controller", itfref4);
-		((TinfiComponentInterceptor) itc4).setFcItf(itfref4);
+		itc4.setFcItf(itfref4);
 		// ComponentContext interface (sca-component-controller).
 		// ---------------------------------------------------------------------
 		// Create the interceptor to be used by the interface
@@ -128,11 +125,11 @@ public class scaPrimitive extends MembraneInitializer
 		t = getFcController(initializationContext, compo, ComponentContext.class);
 		ComponentContextInterceptorSCAIntent itc5 = new ComponentContextInterceptorSCAIntent();
 		initializationContext.controllers.add(itc5);
-		((Interceptor) itc5).setFcItfDelegate(t);
+		itc5.setFcItfDelegate(t);
 		ComponentContextFcItf itfref5;
 		itfref5 = new ComponentContextFcItf(cc, "sca-component-controller", new BasicInterfaceType("sca-component-controller", "org.tortatec.sca.ComponentContext", false, false, false), false, itc5);
 		initializationContext.interfaces.put("sca-component-controller", itfref5);
-		((TinfiComponentInterceptor) itc5).setFcItf(itfref5);
+		itc5.setFcItf(itfref5);
 		// SCAPropertyController interface (sca-property-controller).
 		// ---------------------------------------------------------------------
 		// Create the interceptor to be used by the interface
@@ -141,11 +138,11 @@ public class scaPrimitive extends MembraneInitializer
 		t = getFcController(initializationContext, compo, SCAPropertyController.class);
 		SCAPropertyControllerInterceptorSCAIntent itc6 = new SCAPropertyControllerInterceptorSCAIntent();
 		initializationContext.controllers.add(itc6);
-		((Interceptor) itc6).setFcItfDelegate(t);
+		itc6.setFcItfDelegate(t);
 		SCAPropertyControllerFcItf itfref6;
 		itfref6 = new SCAPropertyControllerFcItf(cc, "sca-property-controller", new BasicInterfaceType("sca-property-controller", "org.ow2.frascati.tinfi.api.control.SCAPropertyController", false, false, false), false, itc6);
 		initializationContext.interfaces.put("sca-property-controller", itfref6);
-		((TinfiComponentInterceptor) itc6).setFcItf(itfref6);
+		itc6.setFcItf(itfref6);
 		// SCAIntentController interface (sca-intent-controller).
 		// ---------------------------------------------------------------------
 		// Create the interceptor to be used by the interface
@@ -154,11 +151,11 @@ public class scaPrimitive extends MembraneInitializer
 		t = getFcController(initializationContext, compo, SCAIntentController.class);
 		SCAIntentControllerInterceptorSCAIntent itc7 = new SCAIntentControllerInterceptorSCAIntent();
 		initializationContext.controllers.add(itc7);
-		((Interceptor) itc7).setFcItfDelegate(t);
+		itc7.setFcItfDelegate(t);
 		SCAIntentControllerFcItf itfref7;
 		itfref7 = new SCAIntentControllerFcItf(cc, "sca-intent-controller", new BasicInterfaceType("sca-intent-controller", "org.ow2.frascati.tinfi.api.control.SCAIntentController", false, false, false), false, itc7);
 		initializationContext.interfaces.put("sca-intent-controller", itfref7);
-		((TinfiComponentInterceptor) itc7).setFcItf(itfref7);
+		itc7.setFcItf(itfref7);
 		// SCAExtendedContentController interface (/sca-content-controller).
 		// ---------------------------------------------------------------------
 		// Create the interceptor to be used by the interface
@@ -167,11 +164,11 @@ public class scaPrimitive extends MembraneInitializer
 		t = getFcController(initializationContext, compo, SCAExtendedContentController.class);
 		SCAExtendedContentControllerInterceptorSCAIntent itc8 = new SCAExtendedContentControllerInterceptorSCAIntent();
 		initializationContext.controllers.add(itc8);
-		((Interceptor) itc8).setFcItfDelegate(t);
+		itc8.setFcItfDelegate(t);
 		SCAExtendedContentControllerFcItf itfref8;
 		itfref8 = new SCAExtendedContentControllerFcItf(cc, "/sca-content-controller", new BasicInterfaceType("/sca-content-controller", "org.ow2.frascati.tinfi.control.content.SCAExtendedContentController", false, false, false), false, itc8);
 		initializationContext.interfaces.put("/sca-content-controller", itfref8);
-		((TinfiComponentInterceptor) itc8).setFcItf(itfref8);
+		itc8.setFcItf(itfref8);
 		
 		return initializationContext;
 	}
@@ -188,30 +185,19 @@ public class scaPrimitive extends MembraneInitializer
 	public Component newFcControllerInstantiation(InitializationContext initializationContext)
 		 throws org.objectweb.fractal.api.factory.InstantiationException
 	{
-		@SuppressWarnings("unused") Object t = null;
-		
 		// Controllers. 
 		// ---------------------------------------------------------------------
 		ComponentImpl owner;
 		initializationContext.controllers.add(owner = new ComponentImpl());
-		SCABindingControllerImpl bindingctrl;
-		initializationContext.controllers.add(bindingctrl = new SCABindingControllerImpl());
-		SCALifeCycleControllerImpl lcc;
-		initializationContext.controllers.add(lcc = new SCALifeCycleControllerImpl());
-		SuperControllerImpl scc;
-		initializationContext.controllers.add(scc = new SuperControllerImpl());
-		NameControllerImpl nac;
-		initializationContext.controllers.add(nac = new NameControllerImpl());
-		SCAComponentControllerImpl scac;
-		initializationContext.controllers.add(scac = new SCAComponentControllerImpl());
-		SCAPrimitivePropertyControllerImpl spc;
-		initializationContext.controllers.add(spc = new SCAPrimitivePropertyControllerImpl());
-		SCAPrimitiveIntentControllerImpl iph;
-		initializationContext.controllers.add(iph = new SCAPrimitiveIntentControllerImpl());
-		SCAContentControllerImpl cc;
-		initializationContext.controllers.add(cc = new SCAContentControllerImpl());
-		Component _this_weaveableC = (Component) owner; 
-		return _this_weaveableC;
+		initializationContext.controllers.add(new SCABindingControllerImpl());
+		initializationContext.controllers.add(new SCALifeCycleControllerImpl());
+		initializationContext.controllers.add(new SuperControllerImpl());
+		initializationContext.controllers.add(new NameControllerImpl());
+		initializationContext.controllers.add(new SCAComponentControllerImpl());
+		initializationContext.controllers.add(new SCAPrimitivePropertyControllerImpl());
+		initializationContext.controllers.add(new SCAPrimitiveIntentControllerImpl());
+		initializationContext.controllers.add(new SCAContentControllerImpl());
+		return owner;
 	}
 
 }
