@@ -18,7 +18,6 @@ import org.objectweb.fractal.api.control.NameController;
 import org.objectweb.fractal.api.control.NameControllerFcItf;
 import org.objectweb.fractal.api.control.NameControllerInterceptorSCAIntent;
 import org.objectweb.fractal.julia.InitializationContext;
-import org.objectweb.fractal.julia.Interceptor;
 import org.objectweb.fractal.julia.control.content.SuperControllerNotifier;
 import org.objectweb.fractal.julia.control.content.SuperControllerNotifierFcItf;
 import org.objectweb.fractal.julia.control.content.SuperControllerNotifierInterceptorSCAIntent;
@@ -45,7 +44,7 @@ public class scaComposite extends MembraneInitializer {
     context.internalInterfaces = new HashMap<String, Object>();
     Component comp = this.newFcControllerInstantiation(context);
     Object delegate;
-    Interceptor interceptor;
+    TinfiComponentInterceptor<?> interceptor;
     java.util.List controllers;
     delegate = comp;
     controllers = context.controllers;
@@ -61,112 +60,111 @@ public class scaComposite extends MembraneInitializer {
                               false, false, false),
                               false, interceptor);
     context.interfaces.put("component", interf);
-    ((TinfiComponentInterceptor) interceptor).setFcItf(interf);
-    Object thisComponent = interf;
-    Object owner;
-    owner = getFcController(context, thisComposite, 
+    interceptor.setFcItf(interf);
+    Component thisComponent = (Component) interf;
+    delegate = getFcController(context, thisComposite, 
         BindingController.class);
         interceptor = new BindingControllerInterceptorSCAIntent();
         controllers.add(interceptor);
-        interceptor.setFcItfDelegate(owner);
+        interceptor.setFcItfDelegate(delegate);
     org.objectweb.fractal.julia.ComponentInterface itf = 
-               new BindingControllerFcItf((Component) thisComponent, "binding-controller",new BasicInterfaceType("binding-controller",
+               new BindingControllerFcItf(thisComponent, "binding-controller",new BasicInterfaceType("binding-controller",
                             "org.objectweb.fractal.api.control.BindingController",false, false, false), 
                             false, 
                             interceptor);
         context.interfaces.put("binding-controller",  itf);
-        ((TinfiComponentInterceptor) interceptor).setFcItf( itf);
+        interceptor.setFcItf( itf);
 
-    owner = getFcController(context, thisComposite, 
+    delegate = getFcController(context, thisComposite, 
         ContentController.class);
         interceptor = new ContentControllerInterceptorSCAIntent();
         controllers.add(interceptor);
-        interceptor.setFcItfDelegate(owner);
+        interceptor.setFcItfDelegate(delegate);
          itf = 
-                      new ContentControllerFcItf((Component) thisComponent, "content-controller",new BasicInterfaceType("content-controller",
+                      new ContentControllerFcItf(thisComponent, "content-controller",new BasicInterfaceType("content-controller",
                                    "org.objectweb.fractal.api.control.ContentController",false, false, false), 
                                    false, 
                                    interceptor);
         context.interfaces.put("content-controller",  itf);
-        ((TinfiComponentInterceptor) interceptor).setFcItf( itf);
+        interceptor.setFcItf( itf);
 
-    owner = getFcController(context, thisComposite, 
+    delegate = getFcController(context, thisComposite, 
         SuperControllerNotifier.class);
         interceptor = new SuperControllerNotifierInterceptorSCAIntent();
         controllers.add(interceptor);
-        interceptor.setFcItfDelegate(owner);
+        interceptor.setFcItfDelegate(delegate);
          itf = 
-                      new SuperControllerNotifierFcItf((Component) thisComponent, "super-controller",new BasicInterfaceType("super-controller",
+                      new SuperControllerNotifierFcItf(thisComponent, "super-controller",new BasicInterfaceType("super-controller",
                                    "org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false, false, false), 
                                    false, 
                                    interceptor);
         context.interfaces.put("super-controller",  itf);
-        ((TinfiComponentInterceptor) interceptor).setFcItf( itf);
+        interceptor.setFcItf( itf);
 
-    owner = getFcController(context, thisComposite, 
+    delegate = getFcController(context, thisComposite, 
         LifeCycleCoordinator.class);
         interceptor = new LifeCycleCoordinatorInterceptorSCAIntent();
         controllers.add(interceptor);
-        interceptor.setFcItfDelegate(owner);
+        interceptor.setFcItfDelegate(delegate);
          itf = 
-                      new LifeCycleCoordinatorFcItf((Component) thisComponent, "lifecycle-controller",new BasicInterfaceType("lifecycle-controller",
+                      new LifeCycleCoordinatorFcItf(thisComponent, "lifecycle-controller",new BasicInterfaceType("lifecycle-controller",
                                    "org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false, false, false), 
                                    false, 
                                    interceptor);
         context.interfaces.put("lifecycle-controller",  itf);
-        ((TinfiComponentInterceptor) interceptor).setFcItf( itf);
+        interceptor.setFcItf( itf);
 
-    owner = getFcController(context, thisComposite, 
+    delegate = getFcController(context, thisComposite, 
         NameController.class);
         interceptor = new NameControllerInterceptorSCAIntent();
         controllers.add(interceptor);
-        interceptor.setFcItfDelegate(owner);
+        interceptor.setFcItfDelegate(delegate);
          itf = 
-                      new NameControllerFcItf((Component) thisComponent, "name-controller",new BasicInterfaceType("name-controller",
+                      new NameControllerFcItf(thisComponent, "name-controller",new BasicInterfaceType("name-controller",
                                    "org.objectweb.fractal.api.control.NameController",false, false, false), 
                                    false, 
                                    interceptor);
         context.interfaces.put("name-controller",  itf);
-        ((TinfiComponentInterceptor) interceptor).setFcItf( itf);
+        interceptor.setFcItf( itf);
 
-    owner = getFcController(context, thisComposite, 
+    delegate = getFcController(context, thisComposite, 
         ComponentContext.class);
         interceptor = new ComponentContextInterceptorSCAIntent();
         controllers.add(interceptor);
-        interceptor.setFcItfDelegate(owner);
+        interceptor.setFcItfDelegate(delegate);
          itf = 
-                      new ComponentContextFcItf((Component) thisComponent, "sca-component-controller",new BasicInterfaceType("sca-component-controller",
+                      new ComponentContextFcItf(thisComponent, "sca-component-controller",new BasicInterfaceType("sca-component-controller",
                                    "org.tortatec.sca.ComponentContext",false, false, false), 
                                    false, 
                                    interceptor);
         context.interfaces.put("sca-component-controller",  itf);
-        ((TinfiComponentInterceptor) interceptor).setFcItf( itf);
+        interceptor.setFcItf( itf);
 
-    owner = getFcController(context, thisComposite, 
+    delegate = getFcController(context, thisComposite, 
         SCAPropertyController.class);
         interceptor = new SCAPropertyControllerInterceptorSCAIntent();
         controllers.add(interceptor);
-        interceptor.setFcItfDelegate(owner);
+        interceptor.setFcItfDelegate(delegate);
          itf = 
-                      new SCAPropertyControllerFcItf((Component) thisComponent, "sca-property-controller",new BasicInterfaceType("sca-property-controller",
+                      new SCAPropertyControllerFcItf(thisComponent, "sca-property-controller",new BasicInterfaceType("sca-property-controller",
                                    "org.ow2.frascati.tinfi.api.control.SCAPropertyController",false, false, false), 
                                    false, 
                                    interceptor);
         context.interfaces.put("sca-property-controller",  itf);
-        ((TinfiComponentInterceptor) interceptor).setFcItf( itf);
+        interceptor.setFcItf( itf);
 
-    owner = getFcController(context, thisComposite, 
+    delegate = getFcController(context, thisComposite, 
         SCABasicIntentController.class);
         interceptor = new SCABasicIntentControllerInterceptorSCAIntent();
         controllers.add(interceptor);
-        interceptor.setFcItfDelegate(owner);
+        interceptor.setFcItfDelegate(delegate);
          itf = 
-                      new SCABasicIntentControllerFcItf((Component) thisComponent, "sca-intent-controller",new BasicInterfaceType("sca-intent-controller",
+                      new SCABasicIntentControllerFcItf(thisComponent, "sca-intent-controller",new BasicInterfaceType("sca-intent-controller",
                                    "org.ow2.frascati.tinfi.api.control.SCABasicIntentController",false, false, false), 
                                    false, 
                                    interceptor);
         context.interfaces.put("sca-intent-controller",  itf);
-        ((TinfiComponentInterceptor) interceptor).setFcItf( itf);
+        interceptor.setFcItf( itf);
 
     return context;
   }
@@ -174,30 +172,19 @@ public class scaComposite extends MembraneInitializer {
   public Component newFcControllerInstantiation(InitializationContext context)
    throws org.objectweb.fractal.api.factory.InstantiationException {
 
-    Object controller;
-    controller = null;
+    Component comp;
     java.util.List controllers = context.controllers;
     
-        controllers.add((ComponentImpl) 
-        (controller = new ComponentImpl()));
+        controllers.add(comp = new ComponentImpl());
         
-        Component comp = (Component) controller;
-        controllers.add((CompositeBindingControllerImpl) 
-(controller = new CompositeBindingControllerImpl()));
-        controllers.add((ContentControllerImpl) 
-(controller = new ContentControllerImpl()));
-        controllers.add((SuperControllerImpl) 
-(controller = new SuperControllerImpl()));
-        controllers.add((CompositeLifeCycleControllerImpl) 
-(controller = new CompositeLifeCycleControllerImpl()));
-        controllers.add((NameControllerImpl) 
-(controller = new NameControllerImpl()));
-        controllers.add((SCAComponentControllerImpl) 
-(controller = new SCAComponentControllerImpl()));
-        controllers.add((SCACompositePropertyControllerImpl) 
-(controller = new SCACompositePropertyControllerImpl()));
-        controllers.add((SCACompositeIntentControllerImpl) 
-(controller = new SCACompositeIntentControllerImpl()));
+        controllers.add(new CompositeBindingControllerImpl());
+        controllers.add(new ContentControllerImpl());
+        controllers.add(new SuperControllerImpl());
+        controllers.add(new CompositeLifeCycleControllerImpl());
+        controllers.add(new NameControllerImpl());
+        controllers.add(new SCAComponentControllerImpl());
+        controllers.add(new SCACompositePropertyControllerImpl());
+        controllers.add(new SCACompositeIntentControllerImpl());
    
     return comp;
   }
