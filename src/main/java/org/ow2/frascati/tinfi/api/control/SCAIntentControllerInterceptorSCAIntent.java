@@ -95,25 +95,24 @@ public class SCAIntentControllerInterceptorSCAIntent extends TinfiComponentInter
     public <T extends Annotation> void addFcIntentHandler(IntentHandler intentHandler, Class<T> requires, String signature)
         throws IllegalLifeCycleException
     {
-        List priorityData = (List) this.intentHandlersMap.get(METHODS[0]);
+        List intentHandlers = (List) this.intentHandlersMap.get(METHODS[0]);
         try
         {
             /*
              * Explicit invocation of the target method if there are no handlers.
              * This saves the creation of a joinpoint.
              */
-            if (priorityData.size() == 0)
+            if (intentHandlers.size() == 0)
             {
                 this.impl.addFcIntentHandler(intentHandler, requires, signature);
                 return;
             }
             
-            Interface sourceFcItf = (Interface)getFcItf();
+            Interface sourceFcItf = getFcItf();
             IntentJoinPointImpl ijp = new IntentJoinPointImpl();
-            ijp.init(priorityData, this.fcComp, sourceFcItf, (SCAIntentController)this.impl, METHODS[0],
+            ijp.init(intentHandlers, this.fcComp, sourceFcItf, this.impl, METHODS[0],
                 new Object[]{intentHandler, requires, signature});
-            @SuppressWarnings("unused")
-            Object returned = (Object)ijp.proceed();
+            ijp.proceed();
             return;
         }
         catch (Throwable ite)
@@ -138,25 +137,24 @@ public class SCAIntentControllerInterceptorSCAIntent extends TinfiComponentInter
     public void addFcIntentHandler(IntentHandler intentHandler, String itfName, Method method)
         throws NoSuchInterfaceException, NoSuchMethodException, IllegalLifeCycleException
     {
-        List priorityData = (List) this.intentHandlersMap.get(METHODS[1]);
+        List intentHandlers = (List) this.intentHandlersMap.get(METHODS[1]);
         try
         {
             /*
              * Explicit invocation of the target method if there are no handlers.
              * This saves the creation of a joinpoint.
              */
-            if (priorityData.size() == 0)
+            if (intentHandlers.size() == 0)
             {
                 this.impl.addFcIntentHandler(intentHandler, itfName, method);
                 return;
             }
             
-            Interface sourceFcItf = (Interface)getFcItf();
+            Interface sourceFcItf = getFcItf();
             IntentJoinPointImpl ijp = new IntentJoinPointImpl();
-            ijp.init(priorityData, this.fcComp, sourceFcItf, (SCAIntentController)this.impl, METHODS[1],
+            ijp.init(intentHandlers, this.fcComp, sourceFcItf, this.impl, METHODS[1],
                 new Object[]{intentHandler, itfName, method});
-            @SuppressWarnings("unused")
-            Object returned = (Object)ijp.proceed();
+            ijp.proceed();
             return;
         }
         catch (Throwable ite)
@@ -189,25 +187,24 @@ public class SCAIntentControllerInterceptorSCAIntent extends TinfiComponentInter
     public void addFcIntentHandler(IntentHandler intentHandler, String itfName)
         throws NoSuchInterfaceException, IllegalLifeCycleException
     {
-        List priorityData = (List) this.intentHandlersMap.get(METHODS[2]);
+        List intentHandlers = (List) this.intentHandlersMap.get(METHODS[2]);
         try
         {
             /*
              * Explicit invocation of the target method if there are no handlers.
              * This saves the creation of a joinpoint.
              */
-            if (priorityData.size() == 0)
+            if (intentHandlers.size() == 0)
             {
                 this.impl.addFcIntentHandler(intentHandler, itfName);
                 return;
             }
             
-            Interface sourceFcItf = (Interface)getFcItf();
+            Interface sourceFcItf = getFcItf();
             IntentJoinPointImpl ijp = new IntentJoinPointImpl();
-            ijp.init(priorityData, this.fcComp, sourceFcItf, (SCAIntentController)this.impl, METHODS[2],
+            ijp.init(intentHandlers, this.fcComp, sourceFcItf, this.impl, METHODS[2],
                 new Object[]{intentHandler, itfName});
-            @SuppressWarnings("unused")
-            Object returned = (Object)ijp.proceed();
+            ijp.proceed();
             return;
         }
         catch (Throwable ite)
@@ -236,25 +233,24 @@ public class SCAIntentControllerInterceptorSCAIntent extends TinfiComponentInter
     public void addFcIntentHandler(IntentHandler intentHandler, InterfaceMethodFilter interfaceMethodFilter)
         throws IllegalLifeCycleException
     {
-        List priorityData = (List) this.intentHandlersMap.get(METHODS[3]);
+        List intentHandlers = (List) this.intentHandlersMap.get(METHODS[3]);
         try
         {
             /*
              * Explicit invocation of the target method if there are no handlers.
              * This saves the creation of a joinpoint.
              */
-            if (priorityData.size() == 0)
+            if (intentHandlers.size() == 0)
             {
                 this.impl.addFcIntentHandler(intentHandler, interfaceMethodFilter);
                 return;
             }
             
-            Interface sourceFcItf = (Interface)getFcItf();
+            Interface sourceFcItf = getFcItf();
             IntentJoinPointImpl ijp = new IntentJoinPointImpl();
-            ijp.init(priorityData, this.fcComp, sourceFcItf, (SCAIntentController)this.impl, METHODS[3],
+            ijp.init(intentHandlers, this.fcComp, sourceFcItf, this.impl, METHODS[3],
                 new Object[]{intentHandler, interfaceMethodFilter});
-            @SuppressWarnings("unused")
-            Object returned = (Object)ijp.proceed();
+            ijp.proceed();
             return;
         }
         catch (Throwable ite)
@@ -279,25 +275,24 @@ public class SCAIntentControllerInterceptorSCAIntent extends TinfiComponentInter
     public void addFcIntentHandler(IntentHandler intentHandler, InterfaceFilter interfaceFilter)
         throws IllegalLifeCycleException
     {
-        List priorityData = (List) this.intentHandlersMap.get(METHODS[4]);
+        List intentHandlers = (List) this.intentHandlersMap.get(METHODS[4]);
         try
         {
             /*
              * Explicit invocation of the target method if there are no handlers.
              * This saves the creation of a joinpoint.
              */
-            if (priorityData.size() == 0)
+            if (intentHandlers.size() == 0)
             {
                 this.impl.addFcIntentHandler(intentHandler, interfaceFilter);
                 return;
             }
             
-            Interface sourceFcItf = (Interface)getFcItf();
+            Interface sourceFcItf = getFcItf();
             IntentJoinPointImpl ijp = new IntentJoinPointImpl();
-            ijp.init(priorityData, this.fcComp, sourceFcItf, (SCAIntentController)this.impl, METHODS[4],
+            ijp.init(intentHandlers, this.fcComp, sourceFcItf, this.impl, METHODS[4],
                 new Object[]{intentHandler, interfaceFilter});
-            @SuppressWarnings("unused")
-            Object returned = (Object)ijp.proceed();
+            ijp.proceed();
             return;
         }
         catch (Throwable ite)
@@ -322,25 +317,24 @@ public class SCAIntentControllerInterceptorSCAIntent extends TinfiComponentInter
     public void addFcIntentHandler(IntentHandler intentHandler)
         throws IllegalLifeCycleException
     {
-        List priorityData = (List) this.intentHandlersMap.get(METHODS[5]);
+        List intentHandlers = (List) this.intentHandlersMap.get(METHODS[5]);
         try
         {
             /*
              * Explicit invocation of the target method if there are no handlers.
              * This saves the creation of a joinpoint.
              */
-            if (priorityData.size() == 0)
+            if (intentHandlers.size() == 0)
             {
                 this.impl.addFcIntentHandler(intentHandler);
                 return;
             }
             
-            Interface sourceFcItf = (Interface)getFcItf();
+            Interface sourceFcItf = getFcItf();
             IntentJoinPointImpl ijp = new IntentJoinPointImpl();
-            ijp.init(priorityData, this.fcComp, sourceFcItf, (SCAIntentController)this.impl, METHODS[5],
+            ijp.init(intentHandlers, this.fcComp, sourceFcItf, this.impl, METHODS[5],
                 new Object[]{intentHandler});
-            @SuppressWarnings("unused")
-            Object returned = (Object)ijp.proceed();
+            ijp.proceed();
             return;
         }
         catch (Throwable ite)
@@ -365,25 +359,23 @@ public class SCAIntentControllerInterceptorSCAIntent extends TinfiComponentInter
     public List<IntentHandler> listFcIntentHandler(String itfName, Method method)
         throws NoSuchInterfaceException, NoSuchMethodException
     {
-        List priorityData = (List) this.intentHandlersMap.get(METHODS[6]);
+        List intentHandlers = (List) this.intentHandlersMap.get(METHODS[6]);
         try
         {
             /*
              * Explicit invocation of the target method if there are no handlers.
              * This saves the creation of a joinpoint.
              */
-            if (priorityData.size() == 0)
+            if (intentHandlers.size() == 0)
             {
                 return this.impl.listFcIntentHandler(itfName, method);
             }
             
-            Interface sourceFcItf = (Interface)getFcItf();
+            Interface sourceFcItf = getFcItf();
             IntentJoinPointImpl ijp = new IntentJoinPointImpl();
-            ijp.init(priorityData, this.fcComp, sourceFcItf, (SCAIntentController)this.impl, METHODS[6],
+            ijp.init(intentHandlers, this.fcComp, sourceFcItf, this.impl, METHODS[6],
                 new Object[]{itfName, method});
-            @SuppressWarnings("unchecked")
-            List<IntentHandler> returned = (List<IntentHandler>)ijp.proceed();
-            return returned;
+            return (List<IntentHandler>)ijp.proceed();
         }
         catch (Throwable ite)
         {
@@ -411,25 +403,23 @@ public class SCAIntentControllerInterceptorSCAIntent extends TinfiComponentInter
     public List<IntentHandler> listFcIntentHandler(String itfName)
         throws NoSuchInterfaceException
     {
-        List priorityData = (List) this.intentHandlersMap.get(METHODS[7]);
+        List intentHandlers = (List) this.intentHandlersMap.get(METHODS[7]);
         try
         {
             /*
              * Explicit invocation of the target method if there are no handlers.
              * This saves the creation of a joinpoint.
              */
-            if (priorityData.size() == 0)
+            if (intentHandlers.size() == 0)
             {
                 return this.impl.listFcIntentHandler(itfName);
             }
             
-            Interface sourceFcItf = (Interface)getFcItf();
+            Interface sourceFcItf = getFcItf();
             IntentJoinPointImpl ijp = new IntentJoinPointImpl();
-            ijp.init(priorityData, this.fcComp, sourceFcItf, (SCAIntentController)this.impl, METHODS[7],
+            ijp.init(intentHandlers, this.fcComp, sourceFcItf, this.impl, METHODS[7],
                 new Object[]{itfName});
-            @SuppressWarnings("unchecked")
-            List<IntentHandler> returned = (List<IntentHandler>)ijp.proceed();
-            return returned;
+            return (List<IntentHandler>)ijp.proceed();
         }
         catch (Throwable ite)
         {
@@ -453,25 +443,24 @@ public class SCAIntentControllerInterceptorSCAIntent extends TinfiComponentInter
     public void removeFcIntentHandler(IntentHandler intentHandler, String itfName, Method method)
         throws NoSuchInterfaceException, NoSuchMethodException, IllegalLifeCycleException
     {
-        List priorityData = (List) this.intentHandlersMap.get(METHODS[8]);
+        List intentHandlers = (List) this.intentHandlersMap.get(METHODS[8]);
         try
         {
             /*
              * Explicit invocation of the target method if there are no handlers.
              * This saves the creation of a joinpoint.
              */
-            if (priorityData.size() == 0)
+            if (intentHandlers.size() == 0)
             {
                 this.impl.removeFcIntentHandler(intentHandler, itfName, method);
                 return;
             }
             
-            Interface sourceFcItf = (Interface)getFcItf();
+            Interface sourceFcItf = getFcItf();
             IntentJoinPointImpl ijp = new IntentJoinPointImpl();
-            ijp.init(priorityData, this.fcComp, sourceFcItf, (SCAIntentController)this.impl, METHODS[8],
+            ijp.init(intentHandlers, this.fcComp, sourceFcItf, this.impl, METHODS[8],
                 new Object[]{intentHandler, itfName, method});
-            @SuppressWarnings("unused")
-            Object returned = (Object)ijp.proceed();
+            ijp.proceed();
             return;
         }
         catch (Throwable ite)
@@ -504,25 +493,24 @@ public class SCAIntentControllerInterceptorSCAIntent extends TinfiComponentInter
     public void removeFcIntentHandler(IntentHandler intentHandler, String itfName)
         throws NoSuchInterfaceException, IllegalLifeCycleException
     {
-        List priorityData = (List) this.intentHandlersMap.get(METHODS[9]);
+        List intentHandlers = (List) this.intentHandlersMap.get(METHODS[9]);
         try
         {
             /*
              * Explicit invocation of the target method if there are no handlers.
              * This saves the creation of a joinpoint.
              */
-            if (priorityData.size() == 0)
+            if (intentHandlers.size() == 0)
             {
                 this.impl.removeFcIntentHandler(intentHandler, itfName);
                 return;
             }
             
-            Interface sourceFcItf = (Interface)getFcItf();
+            Interface sourceFcItf = getFcItf();
             IntentJoinPointImpl ijp = new IntentJoinPointImpl();
-            ijp.init(priorityData, this.fcComp, sourceFcItf, (SCAIntentController)this.impl, METHODS[9],
+            ijp.init(intentHandlers, this.fcComp, sourceFcItf, this.impl, METHODS[9],
                 new Object[]{intentHandler, itfName});
-            @SuppressWarnings("unused")
-            Object returned = (Object)ijp.proceed();
+            ijp.proceed();
             return;
         }
         catch (Throwable ite)
@@ -551,25 +539,24 @@ public class SCAIntentControllerInterceptorSCAIntent extends TinfiComponentInter
     public void removeFcIntentHandler(IntentHandler intentHandler)
         throws IllegalLifeCycleException
     {
-        List priorityData = (List) this.intentHandlersMap.get(METHODS[10]);
+        List intentHandlers = (List) this.intentHandlersMap.get(METHODS[10]);
         try
         {
             /*
              * Explicit invocation of the target method if there are no handlers.
              * This saves the creation of a joinpoint.
              */
-            if (priorityData.size() == 0)
+            if (intentHandlers.size() == 0)
             {
                 this.impl.removeFcIntentHandler(intentHandler);
                 return;
             }
             
-            Interface sourceFcItf = (Interface)getFcItf();
+            Interface sourceFcItf = getFcItf();
             IntentJoinPointImpl ijp = new IntentJoinPointImpl();
-            ijp.init(priorityData, this.fcComp, sourceFcItf, (SCAIntentController)this.impl, METHODS[10],
+            ijp.init(intentHandlers, this.fcComp, sourceFcItf, this.impl, METHODS[10],
                 new Object[]{intentHandler});
-            @SuppressWarnings("unused")
-            Object returned = (Object)ijp.proceed();
+            ijp.proceed();
             return;
         }
         catch (Throwable ite)
