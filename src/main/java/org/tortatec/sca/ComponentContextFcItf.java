@@ -23,8 +23,8 @@ public class ComponentContextFcItf
 	public ComponentContextFcItf(){
 	    super();
 	}
-	public ComponentContextFcItf(Component owner, String name, Type type, boolean isSCInterface, Object intItf){
-	   super(owner, name, type, isSCInterface, intItf);
+	public ComponentContextFcItf(Component owner, String name, Type type, boolean internal, Object impl){
+	   super(owner, name, type, internal, impl);
 	}
 
 	public <B> org.tortatec.sca.ServiceReference<B> createSelfReference(java.lang.Class<B> businessInterface) {

@@ -37,9 +37,9 @@ public class SCABasicIntentControllerFcItf
 
 	/** Constructor. */
 	public SCABasicIntentControllerFcItf(
-			Component owner, String name, Type type, boolean isFcClientItf, Object impl)
+			Component owner, String name, Type type, boolean internal, Object impl)
 	{
-		super(owner, name, type, isFcClientItf, impl);
+		super(owner, name, type, internal, impl);
 	}
 
 	// --------------------------------------------------------------------------

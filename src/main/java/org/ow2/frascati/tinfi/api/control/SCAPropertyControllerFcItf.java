@@ -30,10 +30,10 @@ public class SCAPropertyControllerFcItf extends BasicComponentInterface implemen
 	public SCAPropertyControllerFcItf(final Component owner,
 	                                  final String name,
 	                                  final Type type,
-	                                  final boolean isFcClientItf,
+	                                  final boolean internal,
 	                                  final Object impl)
 	{
-		super(owner, name, type, isFcClientItf, impl);
+		super(owner, name, type, internal, impl);
 	}
 
 
