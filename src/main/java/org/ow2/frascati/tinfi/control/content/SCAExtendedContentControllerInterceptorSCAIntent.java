@@ -103,7 +103,7 @@ public class SCAExtendedContentControllerInterceptorSCAIntent extends
         try {
             if (list.size() == 0) {
                 // there is no intent bound this method, we just call the method
-                return (Class)((SCAExtendedContentController)impl).getPropertyType(s);
+                return ((SCAExtendedContentController)impl).getPropertyType(s);
             } else {
                 // Get the interface of the invocation 
                 Interface source = getFcItf(); 
@@ -127,7 +127,7 @@ public class SCAExtendedContentControllerInterceptorSCAIntent extends
         try {
             if (list.size() == 0) {
                 // there is no intent bound this method, we just call the method
-                return (java.lang.Class<?>)((SCAExtendedContentController)impl).getFcContentClass();
+                return ((SCAExtendedContentController)impl).getFcContentClass();
             } else {
                 // Get the interface of the invocation 
                 Interface source = getFcItf(); 
@@ -280,7 +280,7 @@ public class SCAExtendedContentControllerInterceptorSCAIntent extends
         try {
             if (list.size() == 0) {
                 // there is no intent bound this method, we just call the method
-                return (org.tortatec.sca.RequestContext)((SCAExtendedContentController)impl).getRequestContext();
+                return ((SCAExtendedContentController)impl).getRequestContext();
             } else {
                 // Get the interface of the invocation 
                 Interface source = getFcItf(); 
@@ -329,7 +329,7 @@ public class SCAExtendedContentControllerInterceptorSCAIntent extends
         try {
             if (list.size() == 0) {
                 // there is no intent bound this method, we just call the method
-                return (java.lang.Object)((SCAExtendedContentController)impl).getFcContent();
+                return ((SCAExtendedContentController)impl).getFcContent();
             } else {
                 // Get the interface of the invocation 
                 Interface source = getFcItf(); 
@@ -381,7 +381,7 @@ public class SCAExtendedContentControllerInterceptorSCAIntent extends
         try {
             if (list.size() == 0) {
                 // there is no intent bound this method, we just call the method
-                return (java.lang.String[])((SCAExtendedContentController)impl).getPropertyNames();
+                return ((SCAExtendedContentController)impl).getPropertyNames();
             } else {
                 // Get the interface of the invocation 
                 Interface source = getFcItf(); 
@@ -481,7 +481,7 @@ public class SCAExtendedContentControllerInterceptorSCAIntent extends
         try {
             if (list.size() == 0) {
                 // there is no intent bound this method, we just call the method
-                return (java.lang.Object)((SCAExtendedContentController)impl).getPropertyValue(propName);
+                return ((SCAExtendedContentController)impl).getPropertyValue(propName);
             } else {
                 // Get the interface of the invocation 
                 Interface source = getFcItf(); 
